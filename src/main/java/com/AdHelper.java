@@ -1,0 +1,117 @@
+package com;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.torrario.ad.AdPlugin;
+import com.torrario.jewelsflow.R;
+
+/**
+ * Forwards activity lifecycle calls and numeric ad event ids to one AdPlugin, created as soon as
+ * this helper is built.
+ */
+public class AdHelper {
+
+	public Activity mainAct;
+	public int pauseCount = 0;
+	public int levelPassCount = 0;
+	public int levelFailCount = 0;
+
+	public AdPlugin sAdPlugin;
+
+	public AdHelper(Activity act) {
+
+		sAdPlugin = new AdPlugin(act, true, true);
+		mainAct = act;
+	}
+
+	public void onAdEvent(int id) {
+
+		Log.e("AdHelper", " onAdEvent:" + id);
+
+		switch (id) {
+
+	
+		case 0:
+			sAdPlugin.showSplashInterstitial();
+			break;
+		// Ids 2, 3 and 4 all show the same interstitial. Ids not listed, such as 1, do nothing but
+		// are still logged as " over".
+		case 2:
+			sAdPlugin.showInterstitial();
+			break;
+		case 3: 
+			sAdPlugin.showInterstitial();
+			break;
+		case 4:
+			sAdPlugin.showInterstitial();
+			break;
+		case 5:
+			// game exit
+			sAdPlugin.switchQuitViewInUIThread();
+			break;
+		case 10:
+			// share
+			sAdPlugin.share(mainAct.getString(R.string.app_name));
+			break;
+		case 11:
+			// rate
+			sAdPlugin.rate();
+			break;
+		case 12:
+			// show banner
+			sAdPlugin.showBanner();
+			break;
+		case 13:
+			// hide banner
+			sAdPlugin.hideBanner();
+			break;
+		}
+
+		Log.e("GameAdHelper", (new StringBuilder("")).append(id)
+				.append(" over").toString());
+
+	}
+
+	/**
+	 * This uses its own numbering: banner show and hide are 2 and 3 here, but 12 and 13 in
+	 * onAdEvent.
+	 */
+	public void onAdControlEvent(int id) {
+		Log.e("AdHelper", " onAdControlEvent:" + id);
+		switch (id) {
+		case 2:
+			sAdPlugin.showBanner();
+			break;
+		case 3:
+			sAdPlugin.hideBanner();
+			break;
+
+		}
+	}
+
+	public void onStart() {
+		sAdPlugin.onStart();
+	}
+
+	public void onResume() {
+		sAdPlugin.onResume();
+	}
+
+	public void onPause() {
+		sAdPlugin.onPause();
+	}
+
+	public void onStop() {
+		sAdPlugin.onStop();
+	}
+
+	public void onDestroy() {
+		sAdPlugin.onDestroy();
+	}
+
+	public boolean onBackPressed() {
+		return sAdPlugin.onBackPressed();
+	}
+
+}
