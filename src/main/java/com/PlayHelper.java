@@ -61,6 +61,8 @@ public class PlayHelper {
 				// mplayer is set only here. Case 16 reads mplayer.id to mark the current player's
 				// entry.
 				mplayer = mPlugin.getCurrentPlayer();
+				mPlayerList = mPlugin.getLeaderboardPlayers(mainAct
+						.getString(R.string.leaderboard_regular_pack_stars));
 				onGameCall(0, 0, 0);
 			}
 
