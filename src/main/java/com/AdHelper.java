@@ -68,8 +68,7 @@ public class AdHelper {
 			break;
 		}
 
-		Log.e("GameAdHelper", (new StringBuilder("")).append(id)
-				.append(" over").toString());
+		Log.e("GameAdHelper", id + " over");
 
 	}
 
