@@ -17,11 +17,11 @@ public class AdHelper {
 	public int levelPassCount = 0;
 	public int levelFailCount = 0;
 
-	public AdPlugin sAdPlugin;
+	public AdPlugin mAdPlugin;
 
 	public AdHelper(Activity act) {
 
-		sAdPlugin = new AdPlugin(act, true, true);
+		mAdPlugin = new AdPlugin(act, true, true);
 		mainAct = act;
 	}
 
@@ -33,38 +33,38 @@ public class AdHelper {
 
 	
 		case 0:
-			sAdPlugin.showSplashInterstitial();
+			mAdPlugin.showSplashInterstitial();
 			break;
 		// Ids 2, 3 and 4 all show the same interstitial. Ids not listed, such as 1, do nothing but
 		// are still logged as " over".
 		case 2:
-			sAdPlugin.showInterstitial();
+			mAdPlugin.showInterstitial();
 			break;
 		case 3: 
-			sAdPlugin.showInterstitial();
+			mAdPlugin.showInterstitial();
 			break;
 		case 4:
-			sAdPlugin.showInterstitial();
+			mAdPlugin.showInterstitial();
 			break;
 		case 5:
 			// game exit
-			sAdPlugin.switchQuitViewInUIThread();
+			mAdPlugin.switchQuitViewInUIThread();
 			break;
 		case 10:
 			// share
-			sAdPlugin.share(mainAct.getString(R.string.app_name));
+			mAdPlugin.share(mainAct.getString(R.string.app_name));
 			break;
 		case 11:
 			// rate
-			sAdPlugin.rate();
+			mAdPlugin.rate();
 			break;
 		case 12:
 			// show banner
-			sAdPlugin.showBanner();
+			mAdPlugin.showBanner();
 			break;
 		case 13:
 			// hide banner
-			sAdPlugin.hideBanner();
+			mAdPlugin.hideBanner();
 			break;
 		}
 
@@ -80,37 +80,37 @@ public class AdHelper {
 		Log.e("AdHelper", " onAdControlEvent:" + id);
 		switch (id) {
 		case 2:
-			sAdPlugin.showBanner();
+			mAdPlugin.showBanner();
 			break;
 		case 3:
-			sAdPlugin.hideBanner();
+			mAdPlugin.hideBanner();
 			break;
 
 		}
 	}
 
 	public void onStart() {
-		sAdPlugin.onStart();
+		mAdPlugin.onStart();
 	}
 
 	public void onResume() {
-		sAdPlugin.onResume();
+		mAdPlugin.onResume();
 	}
 
 	public void onPause() {
-		sAdPlugin.onPause();
+		mAdPlugin.onPause();
 	}
 
 	public void onStop() {
-		sAdPlugin.onStop();
+		mAdPlugin.onStop();
 	}
 
 	public void onDestroy() {
-		sAdPlugin.onDestroy();
+		mAdPlugin.onDestroy();
 	}
 
 	public boolean onBackPressed() {
-		return sAdPlugin.onBackPressed();
+		return mAdPlugin.onBackPressed();
 	}
 
 }
