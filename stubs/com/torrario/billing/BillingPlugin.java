@@ -18,10 +18,8 @@ import java.util.Map;
 public class BillingPlugin {
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
-	private final String mLicenseKey;
 
 	public BillingPlugin(Activity act, String licenseKey, final BillingCallback callback) {
-		mLicenseKey = licenseKey;
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
